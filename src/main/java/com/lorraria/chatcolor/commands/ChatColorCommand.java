@@ -125,11 +125,9 @@ implements CommandExecutor
 	        						
 	        						ColorUtils.setColor(onlinePlayer, newcolor);
 	        						onlinePlayer.sendMessage(colorchat + " §eThe global chat color was changed to " + newcolor + "this §eby §c" + player.getName() + "§e!");
-	        						player.sendMessage(colorchat + " §eThe global chat color has been updated.");
-	        						
-	        						break;
 	        					}
 	        					
+	        					player.sendMessage(colorchat + " §eThe global chat color has been updated.");
 	        					return true;
 	        				}
 	        				else
@@ -266,17 +264,15 @@ implements CommandExecutor
 	        					{
 	        						if(colors.contains(args[1]) && modifiers.contains(args[2]))
 	        						{
+	        							String newvalue = "§" + args[1] + "§" + args[2];
+	        							
 	        							for(Player onlinePlayer : Bukkit.getServer().getOnlinePlayers())
 	        							{
-	        								String newvalue = "§" + args[1] + "§" + args[2];
-	        								
 	        								ColorUtils.setColor(onlinePlayer, newvalue);
-	        								Bukkit.broadcastMessage(colorchat + " §eThe global chat color was changed to " + newvalue + "this§r §eby §c" + player.getName() + "§e!");
-	        								player.sendMessage(colorchat + " §eThe global chat color has been updated.");
-	        								
-	        								break;
 	        							}
 	        							
+	        							Bukkit.broadcastMessage(colorchat + " §eThe global chat color was changed to " + newvalue + "this§r §eby §c" + player.getName() + "§e!");
+	        							player.sendMessage(colorchat + " §eThe global chat color has been updated.");
 	        							return true;
 	        						}
 	        						else
@@ -366,7 +362,7 @@ implements CommandExecutor
     	}
         
         // Reached when the sender lacks chatcolor.change.self or gives more than four arguments.
-        // It is also reached on the three-argument non-global path when line 265 does not match.
+        // It is also reached on the three-argument non-global path when line 263 does not match.
         return true;
     }
 }
