@@ -86,6 +86,8 @@ class ChatColorTest
 		assertEquals(1, count(alice, "Your new chat color is: §e§lthis"));
 		alice.chat("hi");
 		assertEquals("<alice> §e§lhi", bob.getMessages().get(0));
+		alice.chat("/chatcolor c l");
+		assertEquals("§c§l", ColorUtils.getColor(alice));
 	}
 
 	@Test

@@ -75,11 +75,11 @@ implements CommandExecutor
 	        }
 	        else if(args.length == 2)
 	        {
-	        	// instanceof is false for null, so this doubles as the "player online" check. The
-	        	// name lookup runs before the "global" and color/modifier tests. If getPlayer
-	        	// resolves "global" or a color code such as "a" to someone online, the
-	        	// other-player branch is taken instead.
-	        	if(Bukkit.getServer().getPlayer(args[0]) instanceof Player)
+	        	// instanceof is false for null, so this doubles as the "player online" check. A
+	        	// color then modifier is read for the sender before any player lookup, as with three
+	        	// arguments. The lookup runs before the "global" test, so if getPlayer resolves
+	        	// "global" to someone online, the other-player branch is taken instead.
+	        	if(!(colors.contains(args[0]) && modifiers.contains(args[1])) && Bukkit.getServer().getPlayer(args[0]) instanceof Player)
            		{
 	        		if(player.hasPermission("chatcolor.change.others"))
 		            {
