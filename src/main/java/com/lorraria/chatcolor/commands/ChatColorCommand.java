@@ -362,7 +362,6 @@ implements CommandExecutor
     	}
         
         // Reached when the sender lacks chatcolor.change.self or gives more than four arguments.
-        // It is also reached on the three-argument non-global path when line 263 does not match.
         return true;
     }
 }
